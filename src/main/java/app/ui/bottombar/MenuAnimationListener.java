@@ -1,0 +1,64 @@
+package app.ui.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.appcompat.widget.ActionMenuView;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+import java.util.Objects;
+
+public class MenuAnimationListener extends AnimatorListenerAdapter
+{
+    public final boolean animate;
+    public final BottomAppBar bar;
+    /**
+     * Set by onAnimationCancel. Animator also calls onAnimationEnd after a cancel, so this flag
+     * keeps a cancelled run from touching the menu.
+     */
+    public boolean cancelled;
+    public final ActionMenuView menuView;
+    public final int position;
+
+    public final void onAnimationCancel(final Animator animator) {
+        this.cancelled = true;
+    }
+
+    public final void onAnimationEnd(final Animator animator) {
+        if (!this.cancelled) {
+            final BottomAppBar bar = this.bar;
+            final int k0 = bar.k0;
+            // k0 is read once and reset to 0 before the menu is cleared and n(k0) runs, so a later
+            // end does not repeat it. A zero k0 keeps the current menu.
+            final boolean menuReplaced = k0 != 0;
+            if (k0 != 0) {
+                bar.k0 = 0;
+                bar.getMenu().clear();
+                bar.n(k0);
+            }
+            final BottomAppBar targetBar = this.bar;
+            final ActionMenuView menuView = this.menuView;
+            final int position = this.position;
+            final boolean animate = this.animate;
+            Objects.requireNonNull(targetBar);
+            // The runnable is built either way. Only its timing depends on whether the menu was
+            // replaced.
+            final MenuTranslationRunnable menuTranslationRunnable = new MenuTranslationRunnable(targetBar, menuView, position, animate);
+            // A freshly inflated menu needs a layout pass before it can be positioned
+            if (menuReplaced) {
+                menuView.post((Runnable)menuTranslationRunnable);
+            }
+            else {
+                menuTranslationRunnable.run();
+            }
+        }
+    }
+
+    public MenuAnimationListener(final BottomAppBar bar, final ActionMenuView menuView, final int position, final boolean animate) {
+        this.bar = bar;
+        this.menuView = menuView;
+        this.position = position;
+        this.animate = animate;
+    }
+}

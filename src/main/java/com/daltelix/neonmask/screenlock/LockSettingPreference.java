@@ -1,0 +1,207 @@
+package com.daltelix.neonmask.screenlock;
+
+import android.app.TaskStackBuilder;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.daltelix.neonmask.screenlock.service.LockScreenService;
+
+import d3.g_2;
+
+import e.h_2;
+
+import app.screenlock.listener.BackgroundCollectionClickListener;
+import app.screenlock.listener.BatteryOptimizationClickListener;
+import app.screenlock.listener.HideViewClickListener;
+import app.screenlock.listener.LockEnableResultCallback;
+import app.screenlock.listener.LockToggleClickListener;
+import app.screenlock.listener.MultiClickListener;
+import app.screenlock.listener.PasswordClickListener;
+import app.screenlock.listener.PermissionResultCallback;
+import app.screenlock.listener.PinChangeResultCallback;
+import app.screenlock.listener.PinToggleClickListener;
+import app.screenlock.listener.PlayStoreClickListener;
+import app.screenlock.listener.PreferenceHelper;
+import app.screenlock.listener.PrivacyClickListener;
+import app.screenlock.listener.SetPinClickListener;
+import app.screenlock.listener.ShareClickListener;
+import app.screenlock.listener.WallpaperResultCallback;
+
+/**
+ * Lock settings screen. It shows the toggles from preferences, starts LockScreenService when
+ * either lock mode is on, and tracks the battery-optimization exemption.
+ */
+public class LockSettingPreference extends h_2 {
+
+    public static final int defaultValue = 0;
+    public Context hostActivity;
+    public ImageView lockSliderCheckBox, pinCheckBox;
+    public g_2 adView;
+    public LinearLayout batteryInfoTips;
+    public ImageView optimizeCheckBox;
+    public boolean returnedFromBatterySettings;
+    public ActivityResultLauncher<Intent> lockResultLauncher;
+    public ActivityResultLauncher<Intent> pinResultLauncher;
+    public ActivityResultLauncher<Intent> overlayResultLauncher;
+    public ActivityResultLauncher<Intent> batteryResultLauncher;
+
+    /**
+     * All four launchers are created at construction, each with its own result callback.
+     */
+    public LockSettingPreference() {
+        this.lockResultLauncher = p(new c.c_2(), new LockEnableResultCallback(this));
+        this.pinResultLauncher = p(new c.c_2(), new PinChangeResultCallback(this));
+        this.overlayResultLauncher = p(new c.c_2(), new WallpaperResultCallback(this));
+        this.batteryResultLauncher = p(new c.c_2(), new PermissionResultCallback(this));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.hostActivity = this;
+        setContentView(R.layout.lock_prefs);
+        this.adView = new g_2(this);
+        this.adView.setAdSize(d3.e_2.h);
+        this.adView.setAdUnitId(getResources().getString(R.string.banner_id));
+        ((LinearLayout) findViewById(R.id.adLayoutSetting)).addView(this.adView);
+        this.adView.b(new d3.d_2(new d3.d_2.a_2()));
+        RelativeLayout lockSliderBar = (RelativeLayout) findViewById(R.id.lockSliderBar);
+        this.lockSliderCheckBox = (ImageView) findViewById(R.id.lockerSliderCheckBox);
+        // If either lock mode is enabled, the service must be running. It is started only when it
+        // is not already flagged as running.
+        if (PreferenceHelper.isLockEnabled(this)) {
+            this.lockSliderCheckBox.setBackgroundResource(R.drawable.check_box);
+            if (!LockScreenService.isRunning) {
+                Intent intent = new Intent(this, LockScreenService.class);
+                // From API 26 a plain startService call can be refused, so a different start path
+                // is used there.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    a0.a_2.d(this, intent);
+                } else {
+                    startService(intent);
+                }
+            }
+        } else {
+            this.lockSliderCheckBox.setBackgroundResource(R.drawable.uncheck_box);
+        }
+        lockSliderBar.setOnClickListener(new LockToggleClickListener(this, 0));
+        RelativeLayout lockPinBar = (RelativeLayout) findViewById(R.id.lockPinBar);
+        this.pinCheckBox = (ImageView) findViewById(R.id.lockerPinCheckBox);
+        // The PIN mode flag is read straight from default preferences and defaults to off.
+        if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PinCodeLockScreen", false)).booleanValue()) {
+            this.pinCheckBox.setBackgroundResource(R.drawable.check_box);
+            if (!LockScreenService.isRunning) {
+                Intent intent2 = new Intent(this, LockScreenService.class);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    a0.a_2.d(this, intent2);
+                } else {
+                    startService(intent2);
+                }
+            }
+        } else {
+            this.pinCheckBox.setBackgroundResource(R.drawable.uncheck_box);
+        }
+        lockPinBar.setOnClickListener(new PinToggleClickListener(this, 0));
+        ((LinearLayout) findViewById(R.id.setPinBar)).setOnClickListener(new SetPinClickListener(this, 0));
+        ((LinearLayoutCompat) findViewById(R.id.default_lock)).setOnClickListener(new PasswordClickListener(this, 0));
+        ((LinearLayout) findViewById(R.id.bGBar)).setOnClickListener(new BackgroundCollectionClickListener(this));
+        ((LinearLayoutCompat) findViewById(R.id.shareApp)).setOnClickListener(new ShareClickListener(this));
+        ((LinearLayoutCompat) findViewById(R.id.moreApp)).setOnClickListener(new PlayStoreClickListener(this));
+        ((LinearLayoutCompat) findViewById(R.id.privacy)).setOnClickListener(new PrivacyClickListener(this));
+        // Battery-optimization controls exist only from API 23. Below that the bar is hidden and
+        // no receiver is registered.
+        if (Build.VERSION.SDK_INT >= 23) {
+            this.batteryInfoTips = (LinearLayout) findViewById(R.id.batteryInfoTips);
+            this.optimizeCheckBox = (ImageView) findViewById(R.id.optimizeCheckBox);
+            Button denyBtn = (Button) findViewById(R.id.denyBtn);
+            Button allowBtn = (Button) findViewById(R.id.allowBtn);
+            denyBtn.setOnClickListener(new HideViewClickListener(this));
+            allowBtn.setOnClickListener(new BatteryOptimizationClickListener(this));
+            ((RelativeLayout) findViewById(R.id.batteryOptiBar)).setOnClickListener(new MultiClickListener(this, 0));
+            registerReceiver(this.whitelistReceiver, new IntentFilter("android.os.action.POWER_SAVE_WHITELIST_CHANGED"));
+            updateBatteryCheckBox();
+            // Returning here skips the hide step below.
+            return;
+        }
+        ((RelativeLayout) findViewById(R.id.batteryOptiBar)).setVisibility(View.GONE);
+    }
+
+    /**
+     * Copies the system exemption state into "batteryStu" and the checkbox. Below API 23 it does
+     * nothing, and optimizeCheckBox is never assigned there.
+     */
+    public final void updateBatteryCheckBox() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (!((PowerManager) getApplicationContext().getSystemService("power")).isIgnoringBatteryOptimizations(getPackageName())) {
+                SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
+                edit.putBoolean("batteryStu", false);
+                edit.apply();
+                this.optimizeCheckBox.setBackgroundResource(R.drawable.uncheck_box);
+                return;
+            }
+            SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(this).edit();
+            edit2.putBoolean("batteryStu", true);
+            edit2.apply();
+            this.optimizeCheckBox.setBackgroundResource(R.drawable.check_box);
+        }
+    }
+
+    /**
+     * Once the exemption is granted, this screen is relaunched with ScreenNxt=true on a rebuilt
+     * back stack. Otherwise it only notes that the user came back without granting it.
+     */
+    public BroadcastReceiver whitelistReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equalsIgnoreCase("android.os.action.POWER_SAVE_WHITELIST_CHANGED")) {
+                if (((PowerManager) LockSettingPreference.this.getApplicationContext().getSystemService("power")).isIgnoringBatteryOptimizations(LockSettingPreference.this.getPackageName())) {
+                    Intent intent2 = LockSettingPreference.this.getIntent();
+                    intent2.putExtra("ScreenNxt", true);
+                    TaskStackBuilder.create(LockSettingPreference.this).addNextIntentWithParentStack(intent2).startActivities();
+                    return;
+                }
+                LockSettingPreference.this.returnedFromBatterySettings = true;
+            }
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        // These null checks cover teardown that happens before onCreate assigned adView.
+        if (this.adView != null) {
+            this.adView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (this.adView != null) {
+            this.adView.c();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.adView != null) {
+            this.adView.d();
+        }
+    }
+}

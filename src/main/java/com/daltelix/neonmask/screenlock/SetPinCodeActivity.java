@@ -1,0 +1,26 @@
+package com.daltelix.neonmask.screenlock;
+
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import pager.PinPagerAdapter;
+
+import e.h_2;
+
+public class SetPinCodeActivity extends h_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_changepin);
+        // Shared flag: PinLockScreenActivity sets it to true and this screen clears it.
+        Constant.isLockScreenMode = false;
+
+        PinPagerAdapter pagerAdapter = new PinPagerAdapter(this);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.myViewPager);
+        viewPager.setAdapter(pagerAdapter);
+        // Opens on page 1 rather than the first page.
+        viewPager.setCurrentItem(1);
+    }
+}

@@ -1,0 +1,51 @@
+package com.daltelix.neonmask.screenlock.bg;
+
+import wallpaper.ItemListener;
+import app.wallpaper.WallpaperAdapter;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltelix.neonmask.screenlock.R;
+
+import e.h_2;
+
+/**
+ * Two-column grid of wallpapers.
+ */
+public class BGCollection extends h_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public boolean isReloading;
+    public boolean hasPendingLoad;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bg_collection);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // Each cell is half the screen width. The height passed is half the screen height minus a
+        // third of that width, using integer division. For example, 1080x2340 gives 540 wide and
+        // 1170 - 180 = 990 high.
+        int deviceWidth = displayMetrics.widthPixels / 2;
+
+        int deviceHeight = deviceWidth / 3;
+        int remainingWindowHeight = (displayMetrics.heightPixels / 2) - deviceHeight;
+
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(new WallpaperAdapter(this, deviceWidth, remainingWindowHeight, itemListener));
+    }
+
+
+    public final ItemListener itemListener = new ItemListener() {
+    };
+
+}
