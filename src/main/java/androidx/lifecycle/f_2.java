@@ -44,7 +44,6 @@ public final class f_2 implements f1.b_2.a_2 {
                     }
                     savedStateHandleController.a = true;
                     lifecycle.a(savedStateHandleController);
-                    throw null;
                 }
             }
         }

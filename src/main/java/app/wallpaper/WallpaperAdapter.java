@@ -19,6 +19,11 @@ import com.bumptech.glide.g_2;
 import com.bumptech.glide.h_2;
 import com.daltelix.neonmask.screenlock.R;
 
+import app.cache.key.KeyWithInt;
+import app.cache.key.ObjectKey;
+
+import cache.CacheKey;
+
 import java.util.Objects;
 import java.util.UUID;
 
@@ -104,7 +109,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         Context builderContext = requestBuilder.I;
         String packageName = builderContext.getPackageName();
         // One version key is cached per package name and reused on later binds.
-        e2.f_2 versionKey = z2.b_2.a.get(packageName);
+        CacheKey versionKey = z2.b_2.a.get(packageName);
         if (versionKey == null) {
             PackageInfo packageInfo;
             try {
@@ -118,7 +123,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             // Uses the version code when the package resolves; otherwise falls back to a random
             // UUID.
             String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            z2.d_2 newKey = new z2.d_2(version);
+            ObjectKey newKey = new ObjectKey(version);
             // If another caller stored a key first, keep that one so every caller shares the same
             // key; newKey is dropped.
             versionKey = z2.b_2.a.putIfAbsent(packageName, newKey);
@@ -129,7 +134,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         // Keeps only the night-mode bits of uiMode, e.g. 0x21 & 0x30 = 0x20 (night), 0x11 & 0x30 =
         // 0x10 (not night).
         int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
-        z2.a_2 signature = new z2.a_2(nightMode, versionKey);
+        KeyWithInt signature = new KeyWithInt(nightMode, versionKey);
         g_2 sizedRequest = (g_2) requestBuilder.a((w2.e_2) new w2.e_2().k(signature)).g(width, height);
 
         // Load into the image view, choosing the transformation from its scale type

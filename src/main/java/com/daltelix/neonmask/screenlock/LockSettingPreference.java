@@ -21,6 +21,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.daltelix.neonmask.screenlock.service.LockScreenService;
 
+import compat.ServiceStarter;
+
 import d3.g_2;
 
 import e.h_2;
@@ -84,14 +86,14 @@ public class LockSettingPreference extends h_2 {
         this.lockSliderCheckBox = (ImageView) findViewById(R.id.lockerSliderCheckBox);
         // If either lock mode is enabled, the service must be running. It is started only when it
         // is not already flagged as running.
-        if (PreferenceHelper.isLockEnabled(this)) {
+        if (PreferenceHelper.isLockScreen1Enabled(this)) {
             this.lockSliderCheckBox.setBackgroundResource(R.drawable.check_box);
             if (!LockScreenService.isRunning) {
                 Intent intent = new Intent(this, LockScreenService.class);
                 // From API 26 a plain startService call can be refused, so a different start path
                 // is used there.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    a0.a_2.d(this, intent);
+                    ServiceStarter.startForegroundService(this, intent);
                 } else {
                     startService(intent);
                 }
@@ -108,7 +110,7 @@ public class LockSettingPreference extends h_2 {
             if (!LockScreenService.isRunning) {
                 Intent intent2 = new Intent(this, LockScreenService.class);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    a0.a_2.d(this, intent2);
+                    ServiceStarter.startForegroundService(this, intent2);
                 } else {
                     startService(intent2);
                 }

@@ -48,6 +48,11 @@ public class PinLockScreenActivity extends h_2 {
     public int unlockState = 0;
 
     public LockScreenCallback lockCallback = new LockScreenCallback() {
+        @Override
+        public void unlock() {
+            unlockState = 1;
+            finish();
+        }
     };
 
     @Override

@@ -1,7 +1,12 @@
 package com.daltelix.neonmask.screenlock.bg;
 
-import wallpaper.ItemListener;
+import app.wallpaper.CollectionCancelListener;
+import app.wallpaper.ReturnImageListener;
+import app.wallpaper.SetLockWallpaperListener;
 import app.wallpaper.WallpaperAdapter;
+import app.wallpaper.WallpaperListener;
+
+import android.app.Dialog;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -45,7 +50,22 @@ public class BGCollection extends h_2 {
     }
 
 
-    public final ItemListener itemListener = new ItemListener() {
+    /**
+     * A tapped wallpaper opens a dialog: Apply returns it to the settings screen, the other button
+     * sets it as the system's lock-screen wallpaper.
+     */
+    public final WallpaperListener itemListener = new WallpaperListener() {
+        @Override
+        public void onWallpaperSelected(int drawableId) {
+            String id = String.valueOf(drawableId);
+            Dialog dialog = new Dialog(BGCollection.this);
+            dialog.setContentView(R.layout.wallpaper_dialog);
+            dialog.findViewById(R.id.applyBtn).setOnClickListener(new ReturnImageListener(BGCollection.this, id, dialog));
+            dialog.findViewById(R.id.setLockBtn).setOnClickListener(new SetLockWallpaperListener(BGCollection.this, dialog, id));
+            dialog.setOnCancelListener(new CollectionCancelListener(BGCollection.this));
+            hasPendingLoad = true;
+            dialog.show();
+        }
     };
 
 }

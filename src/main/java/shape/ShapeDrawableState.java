@@ -1,0 +1,7 @@
+package shape;
+
+/**
+ * Base of the state a shape drawable keeps.
+ */
+public class ShapeDrawableState {
+}

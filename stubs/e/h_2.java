@@ -1,0 +1,38 @@
+// Stand-in for AndroidX's ComponentActivity (shrunk name e.h_2): an Activity whose launchers start
+// an activity for a result and hand that result to their callback as an ActivityResult.
+package e;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class h_2 extends Activity {
+    private final List<ActivityResultCallback> resultCallbacks = new ArrayList<>();
+
+    /** Registers a launcher; its request code is its place in the list. */
+    public ActivityResultLauncher<Intent> p(c.c_2 contract, ActivityResultCallback callback) {
+        int requestCode = resultCallbacks.size();
+        resultCallbacks.add(callback);
+        return new ActivityResultLauncher<Intent>() {
+            @Override
+            public void launch(Intent input, Bundle options) {
+                startActivityForResult(input, requestCode, options);
+            }
+        };
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode >= 0 && requestCode < resultCallbacks.size()) {
+            resultCallbacks.get(requestCode).onActivityResult(new ActivityResult(resultCode, data));
+        }
+    }
+}

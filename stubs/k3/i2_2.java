@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads' background initializer (shrunk name k3.i2_2): runs the setup's
+// last step off the calling thread.
+package k3;
+
+import android.content.Context;
+
+import events.EventListener;
+
+public final class i2_2 implements Runnable {
+    public final m2_2 manager;
+    public final Context context;
+    public final EventListener listener;
+
+    public i2_2(m2_2 manager, Context context, EventListener listener) {
+        this.manager = manager;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        manager.d(context);
+    }
+}
