@@ -6,7 +6,7 @@ import android.content.Context;
 
 import events.EventListener;
 
-public final class i2_2 implements Runnable {
+public class i2_2 implements Runnable {
     public final m2_2 manager;
     public final Context context;
     public final EventListener listener;

@@ -1,24 +1,13 @@
-// Stand-in for Google Mobile Ads' background initializer (shrunk name k3.j2_2): runs the setup's
-// last step off the calling thread.
+// Stand-in for Google Mobile Ads' second background initializer (shrunk name k3.j2_2): runs the
+// setup's last step off the calling thread, as i2_2 does.
 package k3;
 
 import android.content.Context;
 
 import events.EventListener;
 
-public final class j2_2 implements Runnable {
-    public final m2_2 manager;
-    public final Context context;
-    public final EventListener listener;
-
+public final class j2_2 extends i2_2 {
     public j2_2(m2_2 manager, Context context, EventListener listener) {
-        this.manager = manager;
-        this.context = context;
-        this.listener = listener;
-    }
-
-    @Override
-    public void run() {
-        manager.d(context);
+        super(manager, context, listener);
     }
 }

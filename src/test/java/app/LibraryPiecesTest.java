@@ -1,0 +1,257 @@
+package app;
+
+import static org.junit.Assert.*;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.lifecycle.*;
+import app.cache.key.*;
+import app.screenlock.listener.*;
+import app.sheet.*;
+import app.ui.bottombar.*;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import gms.lifecycle.LifecycleFragment;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import setup.SetupState;
+import util.HashHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryPiecesTest {
+    static class Rec extends LifecycleCallback {
+        final String name; String log = ""; Bundle in = new Bundle();
+        Rec(String name) { this.name = name; }
+        public void c(Bundle b) { in = b; log += "c"; }
+        public void f() { log += "f"; }
+        public void d() { log += "d"; }
+        public void g() { log += "g"; }
+        public void e(Bundle out) { out.putString("v", name); log += "e"; }
+        public void onActivityResult(int q, int r, android.content.Intent i) { log += "r" + q + r; }
+    }
+
+    static class Plain implements f1.d_2 {
+        final f1.b_2 reg = new f1.b_2(); final g_2 life = new g_2();
+        public f1.b_2 d() { return reg; }
+        public g_2 a() { return life; }
+    }
+
+    static class Owner extends Plain implements j0_2 {
+        final i0_2 store = new i0_2();
+        public i0_2 k() { return store; }
+    }
+
+    static class Bar extends BottomAppBar {
+        Bar() { super(RuntimeEnvironment.getApplication(), null); }
+        @Override public float E(int pos) { return pos * 10 + 5; }
+        @Override public int D(ActionMenuView v, int pos, boolean attached) { return pos * 10 + (attached ? 1 : 0); }
+        @Override public void n(int res) { getMenu().add("m" + res); }
+    }
+
+    static byte[] sha(cache.CacheKey key, byte[]... parts) throws Exception {
+        MessageDigest md = MessageDigest.getInstance("SHA-256");
+        if (key != null) key.updateDigest(md);
+        for (byte[] p : parts) md.update(p);
+        return md.digest();
+    }
+
+    @Test
+    public void objectKeyEqualsHashesAndDigestsItsObject() throws Exception {
+        ObjectKey k = new ObjectKey("é1");
+        assertEquals(k, new ObjectKey("é1"));
+        assertNotEquals(k, new ObjectKey("é2"));
+        assertNotEquals(k, "é1");
+        assertEquals("é1".hashCode(), k.hashCode());
+        assertArrayEquals(sha(null, "é1".getBytes(StandardCharsets.UTF_8)), sha(k));
+    }
+
+    @Test
+    public void keyWithIntNeedsBothPartsAndAppendsBigEndianInt() throws Exception {
+        ObjectKey a = new ObjectKey("a");
+        KeyWithInt k = new KeyWithInt(1, a);
+        assertEquals(k, new KeyWithInt(1, new ObjectKey("a")));
+        assertNotEquals(k, new KeyWithInt(2, a));
+        assertNotEquals(k, new KeyWithInt(1, new ObjectKey("b")));
+        assertEquals(31 + a.hashCode(), k.hashCode());
+        assertEquals(62, HashHelper.hash(null, 2));
+        assertArrayEquals(sha(a, new byte[]{0, 0, 0, 1}), sha(k));
+    }
+
+    static LifecycleFragment frag(Rec... rs) {
+        LifecycleFragment f = new LifecycleFragment();
+        for (Rec r : rs) f.callbacks.put(r.name, r);
+        return f;
+    }
+
+    @Test
+    public void fragmentFansStagesOutToEveryCallback() {
+        Rec a = new Rec("a"), b = new Rec("b");
+        LifecycleFragment f = frag(a, b);
+        String states = "";
+        f.R(); states += f.lifecycleState;
+        f.P(); states += f.lifecycleState;
+        f.S(); states += f.lifecycleState;
+        f.K(); states += f.lifecycleState;
+        f.onActivityResult(7, 8, null);
+        assertEquals("2345", states);
+        assertEquals("fdgr78", a.log);
+        assertEquals(a.log, b.log);
+    }
+
+    @Test
+    public void fragmentSavesAndRestoresOneBundlePerKey() {
+        Rec a = new Rec("a"), b = new Rec("b");
+        LifecycleFragment f = frag(a, b);
+        f.Q(null);
+        Bundle out = new Bundle();
+        f.Q(out);
+        assertEquals("a", out.getBundle("a").getString("v"));
+        assertEquals("b", out.getBundle("b").getString("v"));
+        f.I(out);
+        assertEquals(1, f.lifecycleState);
+        assertSame(out, f.savedState);
+        assertEquals("b", b.in.getString("v"));
+        f.I(null);
+        assertNull(a.in);
+        assertEquals("ecc", a.log);
+    }
+
+    static d0_2 vm(SavedStateHandleController c) {
+        d0_2 vm = new d0_2() {};
+        vm.a.put("androidx.lifecycle.savedstate.vm.tag", c);
+        return vm;
+    }
+
+    @Test
+    public void recreationAttachesEachControllerOnceAndReRegisters() {
+        Owner o = new Owner();
+        SavedStateHandleController fresh = new SavedStateHandleController(), done = new SavedStateHandleController();
+        done.a = true;
+        o.store.a.put("1", vm(fresh));
+        o.store.a.put("2", vm(done));
+        o.store.a.put("3", new d0_2() {});
+        new f_2().a(o);
+        new f_2().a(o);
+        assertTrue(fresh.a);
+        assertEquals(java.util.List.of(fresh), o.life.observers);
+        assertTrue(o.reg.runOnRecreation.contains(f_2.class.getName()));
+    }
+
+    @Test
+    public void recreationRefusesNonStoreOwnerAndSkipsEmptyStore() {
+        assertThrows(IllegalStateException.class, () -> new f_2().a(new Plain()));
+        Owner o = new Owner();
+        new f_2().a(o);
+        assertTrue(o.reg.runOnRecreation.isEmpty());
+    }
+
+    @Test
+    public void factoryHelperRefusesNullsAndDelegates() {
+        d0_2 vm = new d0_2() {};
+        Class[] seen = new Class[1];
+        f0.b_2 factory = c -> { seen[0] = c; return vm; };
+        assertThrows(NullPointerException.class, () -> g0_2.a(factory, String.class, null));
+        assertThrows(NullPointerException.class, () -> g0_2.a(factory, null, new z0.a_2()));
+        assertNull(seen[0]);
+        assertSame(vm, g0_2.a(factory, String.class, new z0.a_2()));
+        assertEquals(String.class, seen[0]);
+    }
+
+    @Test
+    public void sheetListenersSetStateAndInterpolateShape() {
+        BottomSheetBehavior sheet = new BottomSheetBehavior();
+        assertTrue(new SheetStateClickListener(sheet, 4).a(null, null));
+        assertEquals(4, sheet.state);
+        ValueAnimator va = ValueAnimator.ofFloat(0f, 0.4f);
+        va.setCurrentFraction(1f);
+        SheetAnimationListener l = new SheetAnimationListener(sheet);
+        l.onAnimationUpdate(va);
+        sheet.h = new MaterialShapeDrawable();
+        l.onAnimationUpdate(va);
+        assertEquals(0.4f, sheet.h.interpolation, 0f);
+    }
+
+    @Test
+    public void barListenersCountAndClearAnimators() {
+        Bar bar = new Bar();
+        bar.b0 = bar.c0 = ValueAnimator.ofFloat(0f);
+        BottomBarHideListener hide = new BottomBarHideListener(bar);
+        BottomBarResetListener reset = new BottomBarResetListener(bar);
+        hide.onAnimationStart(null);
+        reset.onAnimationStart(null);
+        assertEquals(2, bar.j0);
+        hide.onAnimationEnd(null);
+        assertNull(bar.c0);
+        assertNotNull(bar.b0);
+        reset.onAnimationEnd(null);
+        assertNull(bar.b0);
+        assertEquals(0, bar.j0);
+    }
+
+    @Test
+    public void fabListenerMovesShowsAndEndsAnimation() {
+        Bar bar = new Bar();
+        bar.j0 = 1;
+        FloatingActionButton fab = new FloatingActionButton(bar.getContext(), null);
+        new FabTranslationListener(bar, 1).a(fab);
+        assertEquals(15f, fab.getTranslationX(), 0f);
+        assertEquals(0, bar.j0);
+    }
+
+    @Test
+    public void menuListenerSkipsWhenCancelledElseTranslatesAtOnce() {
+        Bar bar = new Bar();
+        ActionMenuView menu = new ActionMenuView(bar.getContext());
+        bar.k0 = 7;
+        MenuAnimationListener l = new MenuAnimationListener(bar, menu, 1, true);
+        l.onAnimationCancel(null);
+        l.onAnimationEnd(null);
+        assertEquals(7, bar.k0);
+        assertEquals(0f, menu.getTranslationX(), 0f);
+        bar.k0 = 0;
+        bar.getMenu().add("old");
+        new MenuAnimationListener(bar, menu, 1, true).onAnimationEnd(null);
+        assertEquals(11f, menu.getTranslationX(), 0f);
+        assertEquals("old", bar.getMenu().getItem(0).getTitle().toString());
+    }
+
+    @Test
+    public void menuListenerReplacesMenuThenPostsTranslation() {
+        Bar bar = new Bar();
+        ActionMenuView menu = new ActionMenuView(bar.getContext());
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(menu);
+        bar.getMenu().add("old");
+        bar.k0 = 7;
+        new MenuAnimationListener(bar, menu, 2, false).onAnimationEnd(null);
+        assertEquals(0, bar.k0);
+        assertEquals(1, bar.getMenu().size());
+        assertEquals("m7", bar.getMenu().getItem(0).getTitle().toString());
+        assertEquals(0f, menu.getTranslationX(), 0f);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(20f, menu.getTranslationX(), 0f);
+    }
+
+    @Test
+    public void setupBranchesCountClickAndMoveToStep() {
+        SetupState s = new SetupState();
+        View.OnClickListener[] ls = {new LockToggleClickListener(s, 1), new MultiClickListener(s, 2),
+                new PasswordClickListener(s, 1), new PinToggleClickListener(s, 1), new SetPinClickListener(s, 1)};
+        int[] steps = {6, 7, 0, 8, 9};
+        for (int i = 0; i < ls.length; i++) {
+            ls[i].onClick(null);
+            assertEquals(i + 1, s.clickCount);
+            assertEquals(steps[i], s.step);
+        }
+    }
+}
