@@ -9,7 +9,6 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-    private PagerAdapter adapter;
     private int currentItem;
     private float downX;
 
@@ -19,15 +18,10 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         removeAllViews();
-        this.adapter = adapter;
         for (int position = 0; position < adapter.getCount(); position++) {
             adapter.instantiateItem(this, position);
         }
         setCurrentItem(0);
-    }
-
-    public PagerAdapter getAdapter() {
-        return adapter;
     }
 
     public int getCurrentItem() {
