@@ -59,6 +59,10 @@ public class SettingsScreenTest {
         assertEquals(LockScreenService.class.getName(), shadowOf(screen).getNextStartedService().getComponent().getClassName());
     }
 
+    private void assertServiceStopped() {
+        assertEquals(LockScreenService.class.getName(), shadowOf(screen).getNextStoppedService().getComponent().getClassName());
+    }
+
     /** Clicks a row that opens SetPinCodeActivity for a result and hands `resultCode` back. */
     private void pinResult(int row, int resultCode) {
         click(row);
@@ -100,7 +104,7 @@ public class SettingsScreenTest {
         assertFalse(flag("LockScreen1"));
         assertFalse(flag("LockScreenUnlock"));
         assertEquals(R.drawable.uncheck_box, box(R.id.lockerSliderCheckBox));
-        assertEquals(LockScreenService.class.getName(), shadowOf(screen).getNextStoppedService().getComponent().getClassName());
+        assertServiceStopped();
     }
 
     @Test
@@ -122,7 +126,7 @@ public class SettingsScreenTest {
         click(R.id.lockPinBar);
         assertFalse(flag("PinCodeLockScreen"));
         assertFalse(flag("LockScreenUnlock"));
-        assertEquals(LockScreenService.class.getName(), shadowOf(screen).getNextStoppedService().getComponent().getClassName());
+        assertServiceStopped();
     }
 
     @Test
