@@ -29,13 +29,13 @@ public final class BatteryOptimizationClickListener implements View.OnClickListe
                 intent.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
                 intent.setData(android.net.Uri.parse("package:" + preference.getPackageName()));
                 intent.setFlags(67108864);
-                intent.setFlags(1073741824);
+                intent.addFlags(1073741824);
                 preference.batteryResultLauncher.launch(intent, null);
             } catch (android.content.ActivityNotFoundException unused) {
                 android.content.Intent intent2 = new android.content.Intent();
                 intent2.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
                 intent2.setFlags(67108864);
-                intent2.setFlags(1073741824);
+                intent2.addFlags(1073741824);
                 preference.batteryResultLauncher.launch(intent2, null);
             }
         }
