@@ -188,6 +188,10 @@ public class LockSettingPreference extends h_2 {
         if (this.adView != null) {
             this.adView.a();
         }
+        // The whitelist receiver is registered in onCreate from API 23 only.
+        if (Build.VERSION.SDK_INT >= 23) {
+            unregisterReceiver(this.whitelistReceiver);
+        }
         super.onDestroy();
     }
 
