@@ -42,12 +42,12 @@ public final class SetLockWallpaperListener implements View.OnClickListener {
                     // The lock-screen flag overload of setBitmap needs API 24 (N) or higher.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         WallpaperManager.getInstance((collection).getApplicationContext()).setBitmap(srcBmp, null, true, WallpaperManager.FLAG_LOCK);
+                        Toast.makeText((collection), "Set On Lock Screen Wallpaper..", Toast.LENGTH_SHORT).show();
 
                         } else {
                         Toast.makeText((collection).getApplicationContext(), "Not supported",Toast.LENGTH_SHORT).show();
 
                     }
-                    Toast.makeText((collection), "Set On Lock Screen Wallpaper..", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText((collection).getApplicationContext(), "Not supported",Toast.LENGTH_SHORT).show();
