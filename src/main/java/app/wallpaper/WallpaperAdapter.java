@@ -5,6 +5,7 @@ import a3.j_2;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -133,9 +134,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         }
         // Keeps only the night-mode bits of uiMode, e.g. 0x21 & 0x30 = 0x20 (night), 0x11 & 0x30 =
         // 0x10 (not night).
-        int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
+        int nightMode = builderContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         KeyWithInt signature = new KeyWithInt(nightMode, versionKey);
-        g_2 sizedRequest = (g_2) requestBuilder.a((w2.e_2) new w2.e_2().k(signature)).g(width, height);
+        g_2 sizedRequest = (g_2) requestBuilder.a(new w2.e_2().k(signature)).g(width, height);
 
         // Load into the image view, choosing the transformation from its scale type
         ImageView imageView = itemViewHolder.imageView;

@@ -15,9 +15,9 @@ public final class BatteryOptimizationClickListener implements View.OnClickListe
 
     @Override
     public void onClick(android.view.View view) {
-        // A visible tip (0) is hidden to GONE (8) before leaving for settings.
-        if (preference.batteryInfoTips.getVisibility() == 0)
-            preference.batteryInfoTips.setVisibility(8);
+        // A visible tip is hidden before leaving for settings.
+        if (preference.batteryInfoTips.getVisibility() == View.VISIBLE)
+            preference.batteryInfoTips.setVisibility(View.GONE);
         // Cleared before launching. PermissionResultCallback refreshes the battery checkbox only
         // while this flag is true.
         preference.returnedFromBatterySettings = false;
@@ -28,14 +28,14 @@ public final class BatteryOptimizationClickListener implements View.OnClickListe
                 android.content.Intent intent = new android.content.Intent();
                 intent.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
                 intent.setData(android.net.Uri.parse("package:" + preference.getPackageName()));
-                intent.setFlags(67108864);
-                intent.addFlags(1073741824);
+                intent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NO_HISTORY);
                 preference.batteryResultLauncher.launch(intent, null);
             } catch (android.content.ActivityNotFoundException unused) {
                 android.content.Intent intent2 = new android.content.Intent();
                 intent2.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
-                intent2.setFlags(67108864);
-                intent2.addFlags(1073741824);
+                intent2.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.addFlags(android.content.Intent.FLAG_ACTIVITY_NO_HISTORY);
                 preference.batteryResultLauncher.launch(intent2, null);
             }
         }

@@ -14,8 +14,8 @@ public final class HideViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only a visible tip (0) is set to GONE (8). An invisible or gone tip is left alone.
-        if (preference.batteryInfoTips.getVisibility() == 0)
-            preference.batteryInfoTips.setVisibility(8);
+        // Only a visible tip is set to GONE. An invisible or gone tip is left alone.
+        if (preference.batteryInfoTips.getVisibility() == View.VISIBLE)
+            preference.batteryInfoTips.setVisibility(View.GONE);
     }
 }

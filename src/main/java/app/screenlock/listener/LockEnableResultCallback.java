@@ -53,7 +53,7 @@ public final class LockEnableResultCallback implements ActivityResultCallback
                 preference.startService(intent);
             }
         } else
-            Toast.makeText(preference.getApplicationContext(), "No Pin Selected.", 1).show();
+            Toast.makeText(preference.getApplicationContext(), "No Pin Selected.", Toast.LENGTH_LONG).show();
 
     }
 }

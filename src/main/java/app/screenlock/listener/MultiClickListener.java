@@ -26,10 +26,9 @@ public final class MultiClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0: {
                 final LockSettingPreference lockSettingPreference = (LockSettingPreference)this.target;
-                // 8 is View.GONE and 0 is View.VISIBLE. Only a gone tip is shown; an invisible one
-                // stays as it is.
-                if (lockSettingPreference.batteryInfoTips.getVisibility() == 8) {
-                    lockSettingPreference.batteryInfoTips.setVisibility(0);
+                // Only a gone tip is shown; an invisible one stays as it is.
+                if (lockSettingPreference.batteryInfoTips.getVisibility() == View.GONE) {
+                    lockSettingPreference.batteryInfoTips.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;

@@ -32,7 +32,7 @@ public final class PinChangeResultCallback implements ActivityResultCallback
             // A PIN set while a lock is already active counts as a change: only a toast, with no
             // preference change and no service start.
             if (PreferenceHelper.isLockScreenUnlocked(preference)) {
-                Toast.makeText(preference.getApplicationContext(), "You Pin Code Changed Now..", 1).show();
+                Toast.makeText(preference.getApplicationContext(), "You Pin Code Changed Now..", Toast.LENGTH_LONG).show();
             } else {
                 // First PIN: the unlock and PIN flags are stored, then the service starts. The
                 // slider flag is left as it is.
@@ -49,7 +49,7 @@ public final class PinChangeResultCallback implements ActivityResultCallback
                 }
             }
         } else
-            Toast.makeText(preference.getApplicationContext(), "No Pin Selected.", 1).show();
+            Toast.makeText(preference.getApplicationContext(), "No Pin Selected.", Toast.LENGTH_LONG).show();
 
     }
 }

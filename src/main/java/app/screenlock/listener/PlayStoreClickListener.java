@@ -21,11 +21,11 @@ public final class PlayStoreClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
         // startActivity throws ActivityNotFoundException when no app handles VIEW for this URI. A
-        // short toast (0) is shown instead of crashing.
+        // short toast is shown instead of crashing.
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(activity, " Sorry, Not able to open!", 0).show();
+            Toast.makeText(activity, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(activity, " Sorry, Not able to open!", 0).show();
+            Toast.makeText(activity, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
         }
     }
 }

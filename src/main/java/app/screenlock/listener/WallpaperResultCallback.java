@@ -22,7 +22,7 @@ public final class WallpaperResultCallback implements ActivityResultCallback
         android.content.Intent intent = ((ActivityResult) result).getData();
         if (intent != null) {
             String stringExtra = intent.getStringExtra("ImageIndex");
-            Toast.makeText(preference.getApplicationContext(), "Neon Mask Screen Lock Wallpaper Selected", 1).show();
+            Toast.makeText(preference.getApplicationContext(), "Neon Mask Screen Lock Wallpaper Selected", Toast.LENGTH_LONG).show();
             // bg_image is written only when ImageIndex is present, so a missing extra keeps the
             // previous background.
             if (stringExtra != null) {

@@ -32,8 +32,7 @@ public class PermissionScreen1 extends h_2 {
         public void onOpChanged(String str, String packageName) {
             if (Build.VERSION.SDK_INT >= 23) {
                 try {
-                    // 0 is AppOpsManager.MODE_ALLOWED.
-                    if (appOpsManager.checkOp("android:system_alert_window", android.os.Process.myUid(), getApplicationContext().getPackageName()) == 0) {
+                    if (appOpsManager.checkOp("android:system_alert_window", android.os.Process.myUid(), getApplicationContext().getPackageName()) == AppOpsManager.MODE_ALLOWED) {
                         // Watching stops first so that repeated op changes cannot trigger the
                         // relaunch twice.
                         appOpsManager.stopWatchingMode(this);

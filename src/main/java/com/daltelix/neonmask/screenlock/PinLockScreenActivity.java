@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -63,13 +64,30 @@ public class PinLockScreenActivity extends h_2 {
         // Window type and flags vary by API level. API 25 falls through to the last branch, as do
         // levels below 23.
         if (Build.VERSION.SDK_INT <= 24 && Build.VERSION.SDK_INT >= 23) {
-            params = new WindowManager.LayoutParams(2005, 4718848, -3);
+            params = new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams.TYPE_TOAST,
+                    WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
+                                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
+                                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                    PixelFormat.TRANSLUCENT);
         } else if (Build.VERSION.SDK_INT == 26) {
-            params = new WindowManager.LayoutParams(2038, 524544, -3);
+            params = new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
+                                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                    PixelFormat.TRANSLUCENT);
         } else if (Build.VERSION.SDK_INT >= 27) {
-            params = new WindowManager.LayoutParams(2038, 256, -3);
+            params = new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                    PixelFormat.TRANSLUCENT);
         } else {
-            params = new WindowManager.LayoutParams(2010, 4718848, -3);
+            params = new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
+                    WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
+                                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
+                                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                    PixelFormat.TRANSLUCENT);
         }
 
         // From API 28 the layout extends into short-edge display cutouts.

@@ -109,7 +109,7 @@ public class SliderLockScreen extends h_2 {
         rootLayout = new RelativeLayout(getBaseContext());
         // The same params are applied to the activity window and to the overlay view added below.
         getWindow().setAttributes(params);
-        getWindow().setNavigationBarColor(0xff000000);
+        getWindow().setNavigationBarColor(Color.BLACK);
 
         //Inflate from xml
         LayoutInflater.from(this).inflate(R.layout.slider_simple_lock, rootLayout);
