@@ -21,14 +21,9 @@ public final class ReturnImageListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-
-        BGCollection activity=this.activity;
-        String idx=this.imageIndex;
-        Dialog dialog=this.dialog;
-
         Intent intent = new Intent();
-        // The result carries idx as a String extra under "ImageIndex".
-        intent.putExtra("ImageIndex", idx);
+        // The result carries imageIndex as a String extra under "ImageIndex".
+        intent.putExtra("ImageIndex", imageIndex);
         // setResult must run before finish for the calling activity to receive this result.
         activity.setResult(Activity.RESULT_OK, intent);
         dialog.cancel();

@@ -23,10 +23,6 @@ public final class SetLockWallpaperListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-
-        BGCollection collection=this.collection;
-        Dialog dialog=this.dialog;
-        String url=this.imageId;
         // isReloading blocks a second tap while a wallpaper is being set; that tap only shows the
         // wait message.
         if(!collection.isReloading) {
@@ -35,22 +31,22 @@ public final class SetLockWallpaperListener implements View.OnClickListener {
 
             // imageId must be a drawable resource id in decimal text; non-numeric text makes
             // parseInt throw, uncaught here.
-            final Bitmap srcBmp = BitmapFactory.decodeResource((collection).getResources(), Integer.parseInt(url));
+            final Bitmap srcBmp = BitmapFactory.decodeResource(collection.getResources(), Integer.parseInt(imageId));
 
             if (srcBmp != null) {
                 try {
                     // The lock-screen flag overload of setBitmap needs API 24 (N) or higher.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                        WallpaperManager.getInstance((collection).getApplicationContext()).setBitmap(srcBmp, null, true, WallpaperManager.FLAG_LOCK);
+                        WallpaperManager.getInstance(collection.getApplicationContext()).setBitmap(srcBmp, null, true, WallpaperManager.FLAG_LOCK);
                         Toast.makeText((collection), "Set On Lock Screen Wallpaper..", Toast.LENGTH_SHORT).show();
 
                         } else {
-                        Toast.makeText((collection).getApplicationContext(), "Not supported",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(collection.getApplicationContext(), "Not supported",Toast.LENGTH_SHORT).show();
 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText((collection).getApplicationContext(), "Not supported",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(collection.getApplicationContext(), "Not supported",Toast.LENGTH_SHORT).show();
                 }
                collection.isReloading=false;
                 collection.hasPendingLoad=false;

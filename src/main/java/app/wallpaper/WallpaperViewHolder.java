@@ -15,7 +15,7 @@ public class WallpaperViewHolder extends RecyclerView.ViewHolder {
     public WallpaperViewHolder(View itemView, Context context, int height) {
         super(itemView);
         // The layout must contain frameRowView, or addView below throws NullPointerException.
-        LinearLayout frameRowView = (LinearLayout) itemView.findViewById(R.id.frameRowView);
+        LinearLayout frameRowView = itemView.findViewById(R.id.frameRowView);
 
         imageView = new ImageView(context);
         // FIT_XY stretches the image to fill the view, ignoring its aspect ratio.

@@ -15,7 +15,6 @@ public final class LockResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LockNotificationListening lockService = this.lockService;
         lockService.notificationPosted = false;
         lockService.handlingNotification = false;
         lockService.notificationRemoved = false;

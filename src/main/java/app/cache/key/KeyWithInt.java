@@ -34,8 +34,8 @@ public final class KeyWithInt implements CacheKey
 
     public final boolean equals(Object object) {
         if (object instanceof KeyWithInt) {
-            object = (KeyWithInt)object;
-            if (this.keyInt == ((KeyWithInt)object).keyInt && this.key.equals(((KeyWithInt)object).key)) {
+            KeyWithInt other = (KeyWithInt) object;
+            if (this.keyInt == other.keyInt && this.key.equals(other.key)) {
                 return true;
             }
         }

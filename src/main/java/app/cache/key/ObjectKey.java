@@ -26,8 +26,7 @@ public final class ObjectKey implements CacheKey
 
     public final boolean equals(Object o) {
         if (o instanceof ObjectKey) {
-            o = (ObjectKey)o;
-            return this.object.equals(((ObjectKey)o).object);
+            return this.object.equals(((ObjectKey) o).object);
         }
         return false;
     }

@@ -13,18 +13,16 @@ public class BottomBarHideListener extends AnimatorListenerAdapter
 
     public final void onAnimationEnd(final Animator animator) {
         BottomAppBar.x(this.bar);
-        final BottomAppBar bar = this.bar;
         // Throws before c0 is written if bar is null, after x has already been called with it.
-        Objects.requireNonNull(bar);
-        bar.c0 = null;
+        Objects.requireNonNull(this.bar);
+        this.bar.c0 = null;
     }
 
     /**
      * Every animation start adds one to j0, the same as in BottomBarResetListener.
      */
     public final void onAnimationStart(final Animator animator) {
-        final BottomAppBar bar = this.bar;
-        ++bar.j0;
+        ++this.bar.j0;
     }
 
     public BottomBarHideListener(final BottomAppBar bar) {

@@ -18,9 +18,8 @@ public class BottomBarResetListener extends AnimatorListenerAdapter
     }
 
     public final void onAnimationStart(final Animator animator) {
-        final BottomAppBar bar = this.bar;
         // Every animation start adds one to j0.
-        ++bar.j0;
+        ++this.bar.j0;
     }
 
     public BottomBarResetListener(final BottomAppBar bar) {

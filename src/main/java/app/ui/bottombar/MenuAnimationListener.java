@@ -27,27 +27,22 @@ public class MenuAnimationListener extends AnimatorListenerAdapter
 
     public final void onAnimationEnd(final Animator animator) {
         if (!this.cancelled) {
-            final BottomAppBar bar = this.bar;
-            final int k0 = bar.k0;
+            final int k0 = this.bar.k0;
             // k0 is read once and reset to 0 before the menu is cleared and n(k0) runs, so a later
             // end does not repeat it. A zero k0 keeps the current menu.
             final boolean menuReplaced = k0 != 0;
             if (k0 != 0) {
-                bar.k0 = 0;
-                bar.getMenu().clear();
-                bar.n(k0);
+                this.bar.k0 = 0;
+                this.bar.getMenu().clear();
+                this.bar.n(k0);
             }
-            final BottomAppBar targetBar = this.bar;
-            final ActionMenuView menuView = this.menuView;
-            final int position = this.position;
-            final boolean animate = this.animate;
-            Objects.requireNonNull(targetBar);
+            Objects.requireNonNull(this.bar);
             // The runnable is built either way. Only its timing depends on whether the menu was
             // replaced.
-            final MenuTranslationRunnable menuTranslationRunnable = new MenuTranslationRunnable(targetBar, menuView, position, animate);
+            final MenuTranslationRunnable menuTranslationRunnable = new MenuTranslationRunnable(this.bar, this.menuView, this.position, this.animate);
             // A freshly inflated menu needs a layout pass before it can be positioned
             if (menuReplaced) {
-                menuView.post((Runnable)menuTranslationRunnable);
+                this.menuView.post(menuTranslationRunnable);
             }
             else {
                 menuTranslationRunnable.run();

@@ -23,9 +23,8 @@ public class MenuTranslationRunnable implements Runnable
 
     @Override
     public void run() {
-        final ActionMenuView menuView = this.menuView;
         // D is called only when run executes, so a posted instance computes from the menu as it is
         // by then, not at construction.
-        menuView.setTranslationX((float)this.bar.D(menuView, this.position, this.animate));
+        this.menuView.setTranslationX(this.bar.D(this.menuView, this.position, this.animate));
     }
 }

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.daltelix.neonmask.screenlock.service.LockScreenService;
 
@@ -82,8 +81,8 @@ public class LockSettingPreference extends h_2 {
         this.adView.setAdUnitId(getResources().getString(R.string.banner_id));
         ((LinearLayout) findViewById(R.id.adLayoutSetting)).addView(this.adView);
         this.adView.b(new d3.d_2(new d3.d_2.a_2()));
-        RelativeLayout lockSliderBar = (RelativeLayout) findViewById(R.id.lockSliderBar);
-        this.lockSliderCheckBox = (ImageView) findViewById(R.id.lockerSliderCheckBox);
+        RelativeLayout lockSliderBar = findViewById(R.id.lockSliderBar);
+        this.lockSliderCheckBox = findViewById(R.id.lockerSliderCheckBox);
         // If either lock mode is enabled, the service must be running. It is started only when it
         // is not already flagged as running.
         if (PreferenceHelper.isLockScreen1Enabled(this)) {
@@ -102,10 +101,10 @@ public class LockSettingPreference extends h_2 {
             this.lockSliderCheckBox.setBackgroundResource(R.drawable.uncheck_box);
         }
         lockSliderBar.setOnClickListener(new LockToggleClickListener(this, 0));
-        RelativeLayout lockPinBar = (RelativeLayout) findViewById(R.id.lockPinBar);
-        this.pinCheckBox = (ImageView) findViewById(R.id.lockerPinCheckBox);
+        RelativeLayout lockPinBar = findViewById(R.id.lockPinBar);
+        this.pinCheckBox = findViewById(R.id.lockerPinCheckBox);
         // The PIN mode flag is read straight from default preferences and defaults to off.
-        if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PinCodeLockScreen", false)).booleanValue()) {
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PinCodeLockScreen", false)) {
             this.pinCheckBox.setBackgroundResource(R.drawable.check_box);
             if (!LockScreenService.isRunning) {
                 Intent intent2 = new Intent(this, LockScreenService.class);
@@ -119,28 +118,28 @@ public class LockSettingPreference extends h_2 {
             this.pinCheckBox.setBackgroundResource(R.drawable.uncheck_box);
         }
         lockPinBar.setOnClickListener(new PinToggleClickListener(this, 0));
-        ((LinearLayout) findViewById(R.id.setPinBar)).setOnClickListener(new SetPinClickListener(this, 0));
-        ((LinearLayoutCompat) findViewById(R.id.default_lock)).setOnClickListener(new PasswordClickListener(this, 0));
-        ((LinearLayout) findViewById(R.id.bGBar)).setOnClickListener(new BackgroundCollectionClickListener(this));
-        ((LinearLayoutCompat) findViewById(R.id.shareApp)).setOnClickListener(new ShareClickListener(this));
-        ((LinearLayoutCompat) findViewById(R.id.moreApp)).setOnClickListener(new PlayStoreClickListener(this));
-        ((LinearLayoutCompat) findViewById(R.id.privacy)).setOnClickListener(new PrivacyClickListener(this));
+        findViewById(R.id.setPinBar).setOnClickListener(new SetPinClickListener(this, 0));
+        findViewById(R.id.default_lock).setOnClickListener(new PasswordClickListener(this, 0));
+        findViewById(R.id.bGBar).setOnClickListener(new BackgroundCollectionClickListener(this));
+        findViewById(R.id.shareApp).setOnClickListener(new ShareClickListener(this));
+        findViewById(R.id.moreApp).setOnClickListener(new PlayStoreClickListener(this));
+        findViewById(R.id.privacy).setOnClickListener(new PrivacyClickListener(this));
         // Battery-optimization controls exist only from API 23. Below that the bar is hidden and
         // no receiver is registered.
         if (Build.VERSION.SDK_INT >= 23) {
-            this.batteryInfoTips = (LinearLayout) findViewById(R.id.batteryInfoTips);
-            this.optimizeCheckBox = (ImageView) findViewById(R.id.optimizeCheckBox);
-            Button denyBtn = (Button) findViewById(R.id.denyBtn);
-            Button allowBtn = (Button) findViewById(R.id.allowBtn);
+            this.batteryInfoTips = findViewById(R.id.batteryInfoTips);
+            this.optimizeCheckBox = findViewById(R.id.optimizeCheckBox);
+            Button denyBtn = findViewById(R.id.denyBtn);
+            Button allowBtn = findViewById(R.id.allowBtn);
             denyBtn.setOnClickListener(new HideViewClickListener(this));
             allowBtn.setOnClickListener(new BatteryOptimizationClickListener(this));
-            ((RelativeLayout) findViewById(R.id.batteryOptiBar)).setOnClickListener(new MultiClickListener(this, 0));
+            findViewById(R.id.batteryOptiBar).setOnClickListener(new MultiClickListener(this, 0));
             registerReceiver(this.whitelistReceiver, new IntentFilter("android.os.action.POWER_SAVE_WHITELIST_CHANGED"));
             updateBatteryCheckBox();
             // Returning here skips the hide step below.
             return;
         }
-        ((RelativeLayout) findViewById(R.id.batteryOptiBar)).setVisibility(View.GONE);
+        findViewById(R.id.batteryOptiBar).setVisibility(View.GONE);
     }
 
     /**

@@ -18,7 +18,7 @@ public class SetPinCodeActivity extends h_2 {
         Constant.isLockScreenMode = false;
 
         PinPagerAdapter pagerAdapter = new PinPagerAdapter(this);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.myViewPager);
+        ViewPager viewPager = findViewById(R.id.myViewPager);
         viewPager.setAdapter(pagerAdapter);
         // Opens on page 1 rather than the first page.
         viewPager.setCurrentItem(1);
