@@ -4,14 +4,14 @@ package k3;
 
 import android.content.Context;
 
-import events.EventListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class i2_2 implements Runnable {
     public final m2_2 manager;
     public final Context context;
-    public final EventListener listener;
+    public final OnInitializationCompleteListener listener;
 
-    public i2_2(m2_2 manager, Context context, EventListener listener) {
+    public i2_2(m2_2 manager, Context context, OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.context = context;
         this.listener = listener;

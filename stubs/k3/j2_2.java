@@ -4,10 +4,10 @@ package k3;
 
 import android.content.Context;
 
-import events.EventListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class j2_2 extends i2_2 {
-    public j2_2(m2_2 manager, Context context, EventListener listener) {
+    public j2_2(m2_2 manager, Context context, OnInitializationCompleteListener listener) {
         super(manager, context, listener);
     }
 }

@@ -8,8 +8,8 @@ import android.os.RemoteException;
 
 import java.util.ArrayList;
 
-import events.Event;
-import events.EventListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import l4.b10;
 
@@ -17,7 +17,7 @@ public final class m2_2 {
     private static m2_2 instance;
 
     public final Object a = new Object();
-    public final ArrayList<EventListener> b = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> b = new ArrayList<>();
     public boolean c;
     public boolean d;
     public final Object e = new Object();
@@ -33,21 +33,21 @@ public final class m2_2 {
     }
 
     /** The initialization status handed to listeners. */
-    public Event a() {
-        return new Event();
+    public InitializationStatus a() {
+        return new InitializationStatus();
     }
 
     /** Finishes the setup and calls back each queued listener. */
     public void d(Context context) {
-        ArrayList<EventListener> listeners;
+        ArrayList<OnInitializationCompleteListener> listeners;
         synchronized (a) {
             d = true;
             c = false;
             listeners = new ArrayList<>(b);
             b.clear();
         }
-        for (EventListener listener : listeners) {
-            listener.handle(a());
+        for (OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete(a());
         }
     }
 

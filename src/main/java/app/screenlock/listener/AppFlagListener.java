@@ -1,9 +1,9 @@
 package app.screenlock.listener;
 
-import events.Event;
-import events.EventListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class AppFlagListener implements EventListener
+public final class AppFlagListener implements OnInitializationCompleteListener
 {
     /**
      * Holds no state, so the single INSTANCE can be shared by every registration.
@@ -11,7 +11,7 @@ public final class AppFlagListener implements EventListener
     public static final AppFlagListener INSTANCE = new AppFlagListener();
 
     @Override
-    public void handle(final Event event) {
-        // The event is ignored
+    public void onInitializationComplete(final InitializationStatus status) {
+        // The status is ignored
     }
 }

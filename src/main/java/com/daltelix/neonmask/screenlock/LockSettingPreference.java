@@ -17,14 +17,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.daltelix.neonmask.screenlock.service.LockScreenService;
 
 import compat.ServiceStarter;
 
-import d3.g_2;
-
-import e.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.screenlock.listener.BackgroundCollectionClickListener;
 import app.screenlock.listener.BatteryOptimizationClickListener;
@@ -47,12 +49,12 @@ import app.screenlock.listener.WallpaperResultCallback;
  * Lock settings screen. It shows the toggles from preferences, starts LockScreenService when
  * either lock mode is on, and tracks the battery-optimization exemption.
  */
-public class LockSettingPreference extends h_2 {
+public class LockSettingPreference extends AppCompatActivity {
 
     public static final int defaultValue = 0;
     public Context hostActivity;
     public ImageView lockSliderCheckBox, pinCheckBox;
-    public g_2 adView;
+    public AdView adView;
     public LinearLayout batteryInfoTips;
     public ImageView optimizeCheckBox;
     public boolean returnedFromBatterySettings;
@@ -65,10 +67,10 @@ public class LockSettingPreference extends h_2 {
      * All four launchers are created at construction, each with its own result callback.
      */
     public LockSettingPreference() {
-        this.lockResultLauncher = p(new c.c_2(), new LockEnableResultCallback(this));
-        this.pinResultLauncher = p(new c.c_2(), new PinChangeResultCallback(this));
-        this.overlayResultLauncher = p(new c.c_2(), new WallpaperResultCallback(this));
-        this.batteryResultLauncher = p(new c.c_2(), new PermissionResultCallback(this));
+        this.lockResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LockEnableResultCallback(this));
+        this.pinResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PinChangeResultCallback(this));
+        this.overlayResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WallpaperResultCallback(this));
+        this.batteryResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultCallback(this));
     }
 
     @Override
@@ -76,11 +78,11 @@ public class LockSettingPreference extends h_2 {
         super.onCreate(bundle);
         this.hostActivity = this;
         setContentView(R.layout.lock_prefs);
-        this.adView = new g_2(this);
-        this.adView.setAdSize(d3.e_2.h);
+        this.adView = new AdView(this);
+        this.adView.setAdSize(AdSize.BANNER);
         this.adView.setAdUnitId(getResources().getString(R.string.banner_id));
         ((LinearLayout) findViewById(R.id.adLayoutSetting)).addView(this.adView);
-        this.adView.b(new d3.d_2(new d3.d_2.a_2()));
+        this.adView.loadAd(new AdRequest.Builder().build());
         RelativeLayout lockSliderBar = findViewById(R.id.lockSliderBar);
         this.lockSliderCheckBox = findViewById(R.id.lockerSliderCheckBox);
         // If either lock mode is enabled, the service must be running. It is started only when it
@@ -185,7 +187,7 @@ public class LockSettingPreference extends h_2 {
     public void onDestroy() {
         // These null checks cover teardown that happens before onCreate assigned adView.
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
         // The whitelist receiver is registered in onCreate from API 23 only.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -198,7 +200,7 @@ public class LockSettingPreference extends h_2 {
     public void onPause() {
         super.onPause();
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
         }
     }
 
@@ -206,7 +208,7 @@ public class LockSettingPreference extends h_2 {
     public void onResume() {
         super.onResume();
         if (this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
         }
     }
 }

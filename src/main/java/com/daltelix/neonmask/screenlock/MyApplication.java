@@ -40,7 +40,7 @@ public class MyApplication extends Application {
                 // Only the caller that claimed the setup reaches the code below.
                 return;
             } else if (settingManager.d) {
-                listener.handle(settingManager.a());
+                listener.onInitializationComplete(settingManager.a());
                 return;
             } else {
                 settingManager.c = true;

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Button;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.screenlock.listener.OverlayPermissionClickListener;
 import app.screenlock.listener.PermissionScreenRunnable;
@@ -20,7 +20,7 @@ import app.screenlock.listener.PermissionScreenRunnable;
  * First onboarding step. It waits for the overlay permission, then relaunches itself with
  * ScreenNxt so the delayed runnable moves on.
  */
-public class PermissionScreen1 extends h_2 {
+public class PermissionScreen1 extends AppCompatActivity {
 
     public static final int defaultScreen = 0;
     public AppOpsManager appOpsManager;

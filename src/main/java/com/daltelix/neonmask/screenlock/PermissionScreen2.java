@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.Button;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import navigation.NavigateRunnable;
 
@@ -22,7 +22,7 @@ import app.screenlock.listener.StartedClickListener2;
  * Second onboarding step. It watches the enabled-notification-listeners setting and moves on once
  * this package appears in it.
  */
-public class PermissionScreen2 extends h_2 {
+public class PermissionScreen2 extends AppCompatActivity {
     public static final int defaultFlag = 0;
     public final Uri notificationListenersUri = Settings.Secure.getUriFor("enabled_notification_listeners");
     public ContentResolver contentResolver;

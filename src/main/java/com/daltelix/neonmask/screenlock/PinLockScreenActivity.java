@@ -17,12 +17,11 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import pager.LockPagerAdapter;
 import pager.LockScreenClock;
-
-import e.h_2;
 
 import receiver.TimeTickReceiver;
 
@@ -36,7 +35,7 @@ import java.util.Date;
  * Lock screen drawn as an extra window added through WindowManager, with the layout inflated into
  * lockRootView rather than set as content.
  */
-public class PinLockScreenActivity extends h_2 {
+public class PinLockScreenActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     public static Activity pinLockActivity;

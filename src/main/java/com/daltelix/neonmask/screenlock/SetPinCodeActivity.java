@@ -2,13 +2,12 @@ package com.daltelix.neonmask.screenlock;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import pager.PinPagerAdapter;
 
-import e.h_2;
-
-public class SetPinCodeActivity extends h_2 {
+public class SetPinCodeActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

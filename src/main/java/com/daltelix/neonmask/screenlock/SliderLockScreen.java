@@ -24,12 +24,13 @@ import android.widget.TextView;
 import com.daltelix.neonmask.screenlock.pageradapter.RippleBackground;
 import com.daltelix.neonmask.screenlock.pageradapter.TouchToUnLockView;
 
-import d3.e_2;
-import d3.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import receiver.TimeTickReceiver;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -40,10 +41,10 @@ import java.util.Date;
  * Lock screen drawn as an overlay view added straight to the WindowManager, not through
  * setContentView. A completed slide finishes the activity, and onDestroy removes the overlay.
  */
-public class SliderLockScreen extends h_2 {
+public class SliderLockScreen extends AppCompatActivity {
     public WindowManager windowManager;
     public RelativeLayout rootLayout;
-    public g_2 adView;
+    public AdView adView;
 
     /**
      * Counts completed slides in this instance. onDestroy reads it to tell an unlock apart from
@@ -132,12 +133,12 @@ public class SliderLockScreen extends h_2 {
 
         timeView = rootLayout.findViewById(R.id.tvTime);
         dateView = rootLayout.findViewById(R.id.tvDate);
-        adView = new g_2(this);
-        adView.setAdSize(e_2.h);
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getResources().getString(R.string.banner_id));
         LinearLayout adContainer = rootLayout.findViewById(R.id.adLayoutLock);
         adContainer.addView(adView);
-        adView.b(new d3.d_2(new d3.d_2.a_2()));
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         //Get content container and unlock view and initialed
@@ -197,7 +198,7 @@ public class SliderLockScreen extends h_2 {
                 MyApplication.lockScreenShown=false;
             }
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
             // removeView throws if the view is not attached. Teardown errors are caught and
             // printed so onDestroy itself does not throw.
@@ -230,7 +231,7 @@ public class SliderLockScreen extends h_2 {
             rippleBackground.animationRunning = false;
         }
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -267,7 +268,7 @@ public class SliderLockScreen extends h_2 {
             rippleBackground.animationRunning = true;
         }
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
     }

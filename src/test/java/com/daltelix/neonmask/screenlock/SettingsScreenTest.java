@@ -80,7 +80,7 @@ public class SettingsScreenTest {
         assertEquals(R.drawable.uncheck_box, box(R.id.lockerPinCheckBox));
         assertEquals(R.drawable.check_box, box(R.id.optimizeCheckBox));
         assertTrue(flag("batteryStu"));
-        assertTrue(((LinearLayout) screen.findViewById(R.id.adLayoutSetting)).getChildAt(0) instanceof d3.g_2);
+        assertTrue(((LinearLayout) screen.findViewById(R.id.adLayoutSetting)).getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertServiceStarted();
 
         LockScreenService.isRunning = true;

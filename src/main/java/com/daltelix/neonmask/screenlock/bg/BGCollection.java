@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltelix.neonmask.screenlock.R;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Two-column grid of wallpapers.
  */
-public class BGCollection extends h_2 {
+public class BGCollection extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public boolean isReloading;
     public boolean hasPendingLoad;

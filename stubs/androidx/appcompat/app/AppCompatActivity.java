@@ -1,6 +1,6 @@
-// Stand-in for AndroidX's ComponentActivity (shrunk name e.h_2): an Activity whose launchers start
-// an activity for a result and hand that result to their callback as an ActivityResult.
-package e;
+// Stand-in for AppCompat's AppCompatActivity: an Activity whose launchers start an activity for a
+// result and hand that result to their callback as an ActivityResult.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,15 +9,17 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class h_2 extends Activity {
+public class AppCompatActivity extends Activity {
     private final List<ActivityResultCallback> resultCallbacks = new ArrayList<>();
 
     /** Registers a launcher; its request code is its place in the list. */
-    public ActivityResultLauncher<Intent> p(c.c_2 contract, ActivityResultCallback callback) {
+    public ActivityResultLauncher<Intent> registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult contract, ActivityResultCallback callback) {
         int requestCode = resultCallbacks.size();
         resultCallbacks.add(callback);
         return new ActivityResultLauncher<Intent>() {

@@ -1,7 +1,0 @@
-package events;
-
-/**
- * Something that happened, handed to each EventListener.
- */
-public class Event {
-}

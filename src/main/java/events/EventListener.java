@@ -1,5 +1,0 @@
-package events;
-
-public interface EventListener {
-    void handle(Event event);
-}
