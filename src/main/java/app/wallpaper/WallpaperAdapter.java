@@ -117,7 +117,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                 packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("AppVersionSignature",
-                        androidx.activity.f_2.e("Cannot resolve info for").append(builderContext.getPackageName()).toString(),
+                        new StringBuilder("Cannot resolve info for").append(builderContext.getPackageName()).toString(),
                         e);
                 packageInfo = null;
             }

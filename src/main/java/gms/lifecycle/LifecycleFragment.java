@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
@@ -27,7 +28,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
      * Each key also names that callback's sub-bundle in saved state, so keys must be unique and
      * stay the same when the fragment is recreated.
      */
-    public final Map<String, LifecycleCallback> callbacks = Collections.synchronizedMap(new p.a_2());
+    public final Map<String, LifecycleCallback> callbacks = Collections.synchronizedMap(new ArrayMap());
 
     /**
      * Set to 1 through 5 by the overrides below; 0 means none of them has run yet.
