@@ -245,7 +245,7 @@ public class LibraryPiecesTest {
     @Test
     public void setupBranchesCountClickAndMoveToStep() {
         SetupState s = new SetupState();
-        View.OnClickListener[] ls = {new LockToggleClickListener(s, 1), new MultiClickListener(s, 2),
+        View.OnClickListener[] ls = {new LockToggleClickListener(s, 1), new ShowBatteryTipsClickListener(s, 2),
                 new PasswordClickListener(s, 1), new PinToggleClickListener(s, 1), new SetPinClickListener(s, 1)};
         int[] steps = {6, 7, 0, 8, 9};
         for (int i = 0; i < ls.length; i++) {

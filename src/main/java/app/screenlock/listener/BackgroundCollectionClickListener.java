@@ -19,9 +19,9 @@ public final class BackgroundCollectionClickListener implements View.OnClickList
     public void onClick(View view) {
         Intent intent = new Intent(preference, BGCollection.class);
         preference.overridePendingTransition(R.anim.screen_slide_in, R.anim.screen_slide_out);
-        // Launched through overlayResultLauncher, so the chosen background comes back to the
+        // Launched through wallpaperResultLauncher, so the chosen background comes back to the
         // callback registered there.
-        preference.overlayResultLauncher.launch(intent, null);
+        preference.wallpaperResultLauncher.launch(intent, null);
     }
 
 }

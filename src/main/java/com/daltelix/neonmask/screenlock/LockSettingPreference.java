@@ -33,7 +33,6 @@ import app.screenlock.listener.BatteryOptimizationClickListener;
 import app.screenlock.listener.HideViewClickListener;
 import app.screenlock.listener.LockEnableResultCallback;
 import app.screenlock.listener.LockToggleClickListener;
-import app.screenlock.listener.MultiClickListener;
 import app.screenlock.listener.PasswordClickListener;
 import app.screenlock.listener.PermissionResultCallback;
 import app.screenlock.listener.PinChangeResultCallback;
@@ -43,6 +42,7 @@ import app.screenlock.listener.PreferenceHelper;
 import app.screenlock.listener.PrivacyClickListener;
 import app.screenlock.listener.SetPinClickListener;
 import app.screenlock.listener.ShareClickListener;
+import app.screenlock.listener.ShowBatteryTipsClickListener;
 import app.screenlock.listener.WallpaperResultCallback;
 
 /**
@@ -60,7 +60,7 @@ public class LockSettingPreference extends AppCompatActivity {
     public boolean returnedFromBatterySettings;
     public ActivityResultLauncher<Intent> lockResultLauncher;
     public ActivityResultLauncher<Intent> pinResultLauncher;
-    public ActivityResultLauncher<Intent> overlayResultLauncher;
+    public ActivityResultLauncher<Intent> wallpaperResultLauncher;
     public ActivityResultLauncher<Intent> batteryResultLauncher;
 
     /**
@@ -69,7 +69,7 @@ public class LockSettingPreference extends AppCompatActivity {
     public LockSettingPreference() {
         this.lockResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LockEnableResultCallback(this));
         this.pinResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PinChangeResultCallback(this));
-        this.overlayResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WallpaperResultCallback(this));
+        this.wallpaperResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WallpaperResultCallback(this));
         this.batteryResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultCallback(this));
     }
 
@@ -135,7 +135,7 @@ public class LockSettingPreference extends AppCompatActivity {
             Button allowBtn = findViewById(R.id.allowBtn);
             denyBtn.setOnClickListener(new HideViewClickListener(this));
             allowBtn.setOnClickListener(new BatteryOptimizationClickListener(this));
-            findViewById(R.id.batteryOptiBar).setOnClickListener(new MultiClickListener(this, 0));
+            findViewById(R.id.batteryOptiBar).setOnClickListener(new ShowBatteryTipsClickListener(this, 0));
             registerReceiver(this.whitelistReceiver, new IntentFilter("android.os.action.POWER_SAVE_WHITELIST_CHANGED"));
             updateBatteryCheckBox();
             // Returning here skips the hide step below.

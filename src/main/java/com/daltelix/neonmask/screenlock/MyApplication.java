@@ -17,7 +17,7 @@ import l4.n90;
 import l4.qs;
 import l4.w90;
 
-import app.screenlock.listener.AppFlagListener;
+import app.screenlock.listener.AdsInitializationListener;
 
 /**
  * Process-wide flags that reset to false whenever the process restarts.
@@ -29,7 +29,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppFlagListener listener = AppFlagListener.INSTANCE;
+        AdsInitializationListener listener = AdsInitializationListener.INSTANCE;
         m2_2 settingManager = m2_2.b();
         // Under the lock there are three cases. If setup is in progress, the listener is queued.
         // If setup has finished, the listener is called back at once. Otherwise this call claims

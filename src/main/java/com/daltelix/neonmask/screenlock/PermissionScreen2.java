@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import navigation.NavigateRunnable;
 
-import app.screenlock.listener.StartedClickListener2;
+import app.screenlock.listener.NotificationAccessClickListener;
 
 /**
  * Second onboarding step. It watches the enabled-notification-listeners setting and moves on once
@@ -69,8 +69,8 @@ public class PermissionScreen2 extends AppCompatActivity {
             }
         }
         permissionPrefs = getSharedPreferences("PermissionPreference", MODE_PRIVATE);
-        Button first_Perm_btn = findViewById(R.id.getStartedBtn2);
-        first_Perm_btn.setOnClickListener(new StartedClickListener2(this));
+        Button second_Perm_btn = findViewById(R.id.getStartedBtn2);
+        second_Perm_btn.setOnClickListener(new NotificationAccessClickListener(this));
         contentResolver = getContentResolver();
         // false: only changes to this exact URI are observed, not its descendants.
         contentResolver.registerContentObserver(notificationListenersUri, false, notificationObserver);

@@ -8,7 +8,7 @@ import com.daltelix.neonmask.screenlock.LockSettingPreference;
 
 import java.util.Objects;
 
-public final class MultiClickListener implements View.OnClickListener
+public final class ShowBatteryTipsClickListener implements View.OnClickListener
 {
     /**
      * target must match kind. A mismatched type makes the cast in onClick throw
@@ -17,9 +17,9 @@ public final class MultiClickListener implements View.OnClickListener
     public final int kind;           // 0 -> LockSettingPreference, otherwise SetupState
     public final Object target;
 
-    public MultiClickListener(final Object o, final int n) {
-        this.kind = n;
-        this.target = o;
+    public ShowBatteryTipsClickListener(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void onClick(final View view) {

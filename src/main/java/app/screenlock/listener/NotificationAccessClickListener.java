@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.daltelix.neonmask.screenlock.PermissionScreen2;
 
-public final class StartedClickListener2 implements View.OnClickListener {
+public final class NotificationAccessClickListener implements View.OnClickListener {
 
     public final PermissionScreen2 activity;
 
-    public StartedClickListener2(PermissionScreen2 activity) {
+    public NotificationAccessClickListener(PermissionScreen2 activity) {
         this.activity = activity;
     }
 
