@@ -33,12 +33,12 @@ public class LibraryPiecesTest {
     static class Rec extends LifecycleCallback {
         final String name; String log = ""; Bundle in = new Bundle();
         Rec(String name) { this.name = name; }
-        public void c(Bundle b) { in = b; log += "c"; }
-        public void f() { log += "f"; }
-        public void d() { log += "d"; }
-        public void g() { log += "g"; }
-        public void e(Bundle out) { out.putString("v", name); log += "e"; }
-        public void onActivityResult(int q, int r, android.content.Intent i) { log += "r" + q + r; }
+        public void onCreate(Bundle b) { in = b; log += "c"; }
+        public void onStart() { log += "s"; }
+        public void onResume() { log += "r"; }
+        public void onStop() { log += "p"; }
+        public void onSaveInstanceState(Bundle out) { out.putString("v", name); log += "v"; }
+        public void onActivityResult(int q, int r, android.content.Intent i) { log += "a" + q + r; }
     }
 
     static class Plain implements f1.d_2 {
@@ -99,13 +99,13 @@ public class LibraryPiecesTest {
         Rec a = new Rec("a"), b = new Rec("b");
         LifecycleFragment f = frag(a, b);
         String states = "";
-        f.R(); states += f.lifecycleState;
-        f.P(); states += f.lifecycleState;
-        f.S(); states += f.lifecycleState;
-        f.K(); states += f.lifecycleState;
+        f.onStart(); states += f.lifecycleState;
+        f.onResume(); states += f.lifecycleState;
+        f.onStop(); states += f.lifecycleState;
+        f.onDestroy(); states += f.lifecycleState;
         f.onActivityResult(7, 8, null);
         assertEquals("2345", states);
-        assertEquals("fdgr78", a.log);
+        assertEquals("srpa78", a.log);
         assertEquals(a.log, b.log);
     }
 
@@ -113,18 +113,18 @@ public class LibraryPiecesTest {
     public void fragmentSavesAndRestoresOneBundlePerKey() {
         Rec a = new Rec("a"), b = new Rec("b");
         LifecycleFragment f = frag(a, b);
-        f.Q(null);
+        f.onSaveInstanceState(null);
         Bundle out = new Bundle();
-        f.Q(out);
+        f.onSaveInstanceState(out);
         assertEquals("a", out.getBundle("a").getString("v"));
         assertEquals("b", out.getBundle("b").getString("v"));
-        f.I(out);
+        f.onCreate(out);
         assertEquals(1, f.lifecycleState);
         assertSame(out, f.savedState);
         assertEquals("b", b.in.getString("v"));
-        f.I(null);
+        f.onCreate(null);
         assertNull(a.in);
-        assertEquals("ecc", a.log);
+        assertEquals("vcc", a.log);
     }
 
     static d0_2 vm(SavedStateHandleController c) {

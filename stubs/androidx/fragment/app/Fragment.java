@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's Fragment (shrunk members): A is the host, K records that a lifecycle
-// override ran; I create, R start, P resume, S stop, K destroy, Q save state.
+// Stand-in for AndroidX's Fragment: mHost is the host; mCalled records that a lifecycle call
+// reached this base class.
 package androidx.fragment.app;
 
 import android.content.Intent;
@@ -9,36 +9,36 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 public class Fragment {
-    public FragmentHostCallback A;
-    public boolean K;
+    public FragmentHostCallback mHost;
+    public boolean mCalled;
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public void I(Bundle savedInstanceState) {
-        K = true;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
-    public void R() {
-        K = true;
+    public void onStart() {
+        mCalled = true;
     }
 
-    public void P() {
-        K = true;
+    public void onResume() {
+        mCalled = true;
     }
 
-    public void S() {
-        K = true;
+    public void onStop() {
+        mCalled = true;
     }
 
-    public void K() {
-        K = true;
+    public void onDestroy() {
+        mCalled = true;
     }
 
-    public void Q(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
-        writer.println(prefix + "mHost=" + A);
+        writer.println(prefix + "mHost=" + mHost);
     }
 }

@@ -1,12 +1,16 @@
-// Stand-in for AndroidX's FragmentHostCallback: i is the hosting activity.
+// Stand-in for AndroidX's FragmentHostCallback: getActivity() is the hosting activity.
 package androidx.fragment.app;
 
 import android.app.Activity;
 
 public class FragmentHostCallback {
-    public final Activity i;
+    private final Activity activity;
 
     public FragmentHostCallback(Activity activity) {
-        this.i = activity;
+        this.activity = activity;
+    }
+
+    public Activity getActivity() {
+        return activity;
     }
 }

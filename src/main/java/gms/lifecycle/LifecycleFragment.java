@@ -38,11 +38,11 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
 
     @Override
     public final Activity getHostActivity() {
-        FragmentHostCallback host = this.A;
+        FragmentHostCallback host = this.mHost;
         if (host == null) {
             return null;
         }
-        return (FragmentActivity) host.i;
+        return (FragmentActivity) host.getActivity();
     }
 
     @Override
@@ -54,20 +54,20 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
     }
 
     @Override
-    public final void I(Bundle bundle) {
-        super.I(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.lifecycleState = 1;
         // Null when there is no saved state.
         this.savedState = bundle;
         for (Map.Entry<String, LifecycleCallback> entry : this.callbacks.entrySet()) {
             // Each callback sees only its own sub-bundle, looked up by its map key, or null when
             // nothing was saved.
-            entry.getValue().c(bundle != null ? bundle.getBundle(entry.getKey()) : null);
+            entry.getValue().onCreate(bundle != null ? bundle.getBundle(entry.getKey()) : null);
         }
     }
 
     @Override
-    public final void Q(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         // With no bundle to write into, callbacks are not asked to save anything.
         if (bundle == null) {
             return;
@@ -76,14 +76,14 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
             // A fresh bundle per callback keeps one callback's entries from colliding with
             // another's.
             Bundle bundle2 = new Bundle();
-            entry.getValue().e(bundle2);
+            entry.getValue().onSaveInstanceState(bundle2);
             bundle.putBundle(entry.getKey(), bundle2);
         }
     }
 
     @Override
-    public final void K() {
-        K = true;
+    public final void onDestroy() {
+        super.onDestroy();
         this.lifecycleState = 5;
         for (LifecycleCallback lifecycleCallback : this.callbacks.values()) {
             // This loop only null-checks; callbacks get no call for this stage.
@@ -100,29 +100,29 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
     }
 
     @Override
-    public final void P() {
-        K = true;
+    public final void onResume() {
+        super.onResume();
         this.lifecycleState = 3;
         for (LifecycleCallback lifecycleCallback : this.callbacks.values()) {
-            lifecycleCallback.d();
+            lifecycleCallback.onResume();
         }
     }
 
     @Override
-    public final void R() {
-        K = true;
+    public final void onStart() {
+        super.onStart();
         this.lifecycleState = 2;
         for (LifecycleCallback lifecycleCallback : this.callbacks.values()) {
-            lifecycleCallback.f();
+            lifecycleCallback.onStart();
         }
     }
 
     @Override
-    public final void S() {
-        K = true;
+    public final void onStop() {
+        super.onStop();
         this.lifecycleState = 4;
         for (LifecycleCallback lifecycleCallback : this.callbacks.values()) {
-            lifecycleCallback.g();
+            lifecycleCallback.onStop();
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Play services' LifecycleCallback (shrunk members): told of its fragment's create
-// (c), start (f), resume (d), stop (g), save (e) and activity results.
+// Stand-in for Play services' LifecycleCallback: told of its fragment's create, start, resume,
+// stop, save and activity results.
 package com.google.android.gms.common.api.internal;
 
 import android.content.Intent;
@@ -9,18 +9,18 @@ public abstract class LifecycleCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public void c(Bundle savedState) {
+    public void onCreate(Bundle savedState) {
     }
 
-    public void f() {
+    public void onStart() {
     }
 
-    public void d() {
+    public void onResume() {
     }
 
-    public void g() {
+    public void onStop() {
     }
 
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 }
