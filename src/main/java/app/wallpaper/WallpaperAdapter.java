@@ -1,7 +1,5 @@
 package app.wallpaper;
 
-import a3.j_2;
-
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -16,8 +14,21 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.util.Util;
 import com.daltelix.neonmask.screenlock.R;
 
 import app.cache.key.KeyWithInt;
@@ -29,9 +40,6 @@ import java.util.Objects;
 import java.util.UUID;
 
 import listeners.ItemClickListener;
-import n2.i_2;
-import n2.l_2;
-import n2.q_2;
 
 /**
  * Lists a fixed set of drawable resource ids; each row loads one image at width by height.
@@ -99,18 +107,18 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperViewHolder itemViewHolder = (WallpaperViewHolder) holder;
 
-        h_2 requestManager = com.bumptech.glide.b_2.d(context);
+        RequestManager requestManager = Glide.with(context);
         // position must lie within images; getItemCount keeps RecyclerView inside that range.
         Integer image = images[position];
-        g_2 requestBuilder = new g_2<>(requestManager.i, requestManager, Drawable.class, requestManager.j);
-        requestBuilder.N = image;
-        requestBuilder.P = true;
+        RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+        requestBuilder.model = image;
+        requestBuilder.isModelSet = true;
 
         // Signature built from the app version and the current night mode
-        Context builderContext = requestBuilder.I;
+        Context builderContext = requestBuilder.context;
         String packageName = builderContext.getPackageName();
         // One version key is cached per package name and reused on later binds.
-        CacheKey versionKey = z2.b_2.a.get(packageName);
+        CacheKey versionKey = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY.get(packageName);
         if (versionKey == null) {
             PackageInfo packageInfo;
             try {
@@ -127,7 +135,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             ObjectKey newKey = new ObjectKey(version);
             // If another caller stored a key first, keep that one so every caller shares the same
             // key; newKey is dropped.
-            versionKey = z2.b_2.a.putIfAbsent(packageName, newKey);
+            versionKey = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY.putIfAbsent(packageName, newKey);
             if (versionKey == null) {
                 versionKey = newKey;
             }
@@ -136,73 +144,74 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         // 0x10 (not night).
         int nightMode = builderContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         KeyWithInt signature = new KeyWithInt(nightMode, versionKey);
-        g_2 sizedRequest = (g_2) requestBuilder.a(new w2.e_2().k(signature)).g(width, height);
+        RequestBuilder sizedRequest = (RequestBuilder) requestBuilder.apply(new RequestOptions().signature(signature)).override(width, height);
 
         // Load into the image view, choosing the transformation from its scale type
         ImageView imageView = itemViewHolder.imageView;
-        j_2.a();
+        Util.assertMainThread();
         // Throws NullPointerException with this message if the holder has no image view.
         Objects.requireNonNull(imageView, "Argument must not be null");
-        w2.a_2 requestOptions;
+        BaseRequestOptions requestOptions;
         // "break resolved" keeps the options picked by scale type; "break useDefault" or a false
         // condition falls through to the unmodified request.
         resolved: {
             useDefault: {
-                // Scale-type options apply only when the 2048 check on i is false, v is set and
-                // the view has a scale type.
-                if (!w2.a_2.e(sizedRequest.i, 2048) && sizedRequest.v && imageView.getScaleType() != null) {
-                    w2.a_2 baseOptions;
-                    l_2 strategy;
-                    n2.j_2 transformation;
+                // Scale-type options apply only when no transformation is set yet, one is allowed
+                // and the view has a scale type.
+                if (!BaseRequestOptions.isSet(sizedRequest.fields, BaseRequestOptions.TRANSFORMATION) && sizedRequest.isTransformationAllowed && imageView.getScaleType() != null) {
+                    BaseRequestOptions baseOptions;
+                    DownsampleStrategy strategy;
+                    CenterInside transformation;
                     switch (imageView.getScaleType()) {
-                        // Unlike the other handled cases, this one leaves G unset.
+                        // Unlike the other handled cases, this one leaves isScaleOnlyOrNoTransform unset.
                         case CENTER_CROP:
-                            requestOptions = sizedRequest.b_4().f(l_2.c, new i_2());
+                            requestOptions = sizedRequest.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                             break resolved;
                         // CENTER_INSIDE and FIT_XY pick the same strategy and transformation and
                         // finish together below.
                         case CENTER_INSIDE:
-                            baseOptions = sizedRequest.b_4();
-                            strategy = l_2.b;
-                            transformation = new n2.j_2();
+                            baseOptions = sizedRequest.clone();
+                            strategy = DownsampleStrategy.CENTER_INSIDE;
+                            transformation = new CenterInside();
                             break;
                         case FIT_CENTER:
                         case FIT_START:
                         case FIT_END:
-                            requestOptions = sizedRequest.b_4().f(l_2.a, new q_2());
-                            requestOptions.G = true;
+                            requestOptions = sizedRequest.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
+                            requestOptions.isScaleOnlyOrNoTransform = true;
                             break resolved;
                         case FIT_XY:
-                            baseOptions = sizedRequest.b_4();
-                            strategy = l_2.b;
-                            transformation = new n2.j_2();
+                            baseOptions = sizedRequest.clone();
+                            strategy = DownsampleStrategy.CENTER_INSIDE;
+                            transformation = new CenterInside();
                             break;
                         // Any other scale type, such as CENTER or MATRIX, keeps the unmodified
                         // request.
                         default:
                             break useDefault;
                     }
-                    requestOptions = baseOptions.f(strategy, transformation);
-                    requestOptions.G = true;
+                    requestOptions = baseOptions.optionalTransform(strategy, transformation);
+                    requestOptions.isScaleOnlyOrNoTransform = true;
                     break resolved;
                 }
             }
             requestOptions = sizedRequest;
         }
-        // Bitmap gets x2.b_2, any Drawable subtype gets x2.d_2, and every other class throws
+        // Bitmap gets a BitmapImageViewTarget, any Drawable subtype a DrawableImageViewTarget, and every
+        // other class throws
         // IllegalArgumentException.
-        Class transcodeClass = sizedRequest.K;
-        x2.e_2 target;
+        Class transcodeClass = sizedRequest.transcodeClass;
+        ImageViewTarget target;
         if (Bitmap.class.equals(transcodeClass)) {
-            target = new x2.b_2(imageView);
+            target = new BitmapImageViewTarget(imageView);
         } else {
             if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                 throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                         + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            target = new x2.d_2(imageView);
+            target = new DrawableImageViewTarget(imageView);
         }
-        sizedRequest.r(target, null, requestOptions, a3.e_2.a);
+        sizedRequest.into(target, null, requestOptions, Executors.mainThreadExecutor());
 
         // Handle clicking
         itemViewHolder.itemView.setTag(position);

@@ -1,13 +1,13 @@
-// Stand-in for Glide's ImageViewTarget (shrunk name x2.e_2): puts a loaded drawable into its view.
-package x2;
+// Stand-in for Glide's ImageViewTarget: puts a loaded drawable into its view.
+package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public abstract class e_2 {
+public abstract class ImageViewTarget {
     public final ImageView view;
 
-    protected e_2(ImageView view) {
+    protected ImageViewTarget(ImageView view) {
         this.view = view;
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for Glide's CenterCrop.
+package com.bumptech.glide.load.resource.bitmap;
+
+public final class CenterCrop extends BitmapTransformation {
+}
