@@ -171,15 +171,15 @@ public class LibraryPiecesTest {
     @Test
     public void sheetListenersSetStateAndInterpolateShape() {
         BottomSheetBehavior sheet = new BottomSheetBehavior();
-        assertTrue(new SheetStateClickListener(sheet, 4).a(null, null));
+        assertTrue(new SheetStateClickListener(sheet, 4).perform(null, null));
         assertEquals(4, sheet.state);
         ValueAnimator va = ValueAnimator.ofFloat(0f, 0.4f);
         va.setCurrentFraction(1f);
         SheetAnimationListener l = new SheetAnimationListener(sheet);
         l.onAnimationUpdate(va);
-        sheet.h = new MaterialShapeDrawable();
+        sheet.materialShapeDrawable = new MaterialShapeDrawable();
         l.onAnimationUpdate(va);
-        assertEquals(0.4f, sheet.h.interpolation, 0f);
+        assertEquals(0.4f, sheet.materialShapeDrawable.interpolation, 0f);
     }
 
     @Test
@@ -204,7 +204,7 @@ public class LibraryPiecesTest {
         Bar bar = new Bar();
         bar.j0 = 1;
         FloatingActionButton fab = new FloatingActionButton(bar.getContext(), null);
-        new FabTranslationListener(bar, 1).a(fab);
+        new FabTranslationListener(bar, 1).onHidden(fab);
         assertEquals(15f, fab.getTranslationX(), 0f);
         assertEquals(0, bar.j0);
     }

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Passes each animated value to h.r, skipping updates while h is null.
+ * Passes each animated value to the sheet's shape, skipping updates while it has none.
  */
 public class SheetAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public SheetAnimationListener(BottomSheetBehavior behavior){
@@ -16,7 +16,7 @@ public class SheetAnimationListener implements ValueAnimator.AnimatorUpdateListe
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce float values; any other type fails this cast.
         float slideOffset= (float) animation.getAnimatedValue();
-        if (behavior.h!= null)
-            behavior.h.r(slideOffset);
+        if (behavior.materialShapeDrawable!= null)
+            behavior.materialShapeDrawable.setInterpolation(slideOffset);
     }
 }

@@ -2,14 +2,14 @@ package app.sheet;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import m0.j_2;
-
 /**
- * Click action that hands a fixed state to B on the behavior.
+ * Click action that hands a fixed state to the behavior's setState.
  */
-public class SheetStateClickListener implements j_2 {
+public class SheetStateClickListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -19,9 +19,9 @@ public class SheetStateClickListener implements j_2 {
     }
 
     @Override
-    public boolean a(View view, j_2.a_2 arguments) {
-        behavior.B(state);
-        // Returns true for every view and argument once B has been called.
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        behavior.setState(state);
+        // Returns true for every view and argument once setState has been called.
         return true;
     }
 }

@@ -1,13 +1,14 @@
-// Stand-in for Material's BottomSheetBehavior: B sets the sheet's state; h is the sheet's shape.
+// Stand-in for Material's BottomSheetBehavior: setState sets the sheet's state; materialShapeDrawable
+// is the sheet's shape.
 package com.google.android.material.bottomsheet;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class BottomSheetBehavior {
-    public MaterialShapeDrawable h;
+    public MaterialShapeDrawable materialShapeDrawable;
     public int state;
 
-    public void B(int state) {
+    public void setState(int state) {
         this.state = state;
     }
 }

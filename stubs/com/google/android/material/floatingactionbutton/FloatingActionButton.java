@@ -1,5 +1,5 @@
-// Stand-in for Material's FloatingActionButton: m shows it and tells the listener (a_2.b); a_2.a
-// is told when it has been hidden.
+// Stand-in for Material's FloatingActionButton: show makes it visible and tells the listener
+// (onShown); onHidden is told when it has been hidden.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -11,18 +11,18 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    public void m(a_2 listener, boolean fromUser) {
+    public void show(OnVisibilityChangedListener listener, boolean fromUser) {
         setVisibility(VISIBLE);
         if (listener != null) {
-            listener.b(this);
+            listener.onShown(this);
         }
     }
 
-    public abstract static class a_2 {
-        public void a(FloatingActionButton button) {
+    public abstract static class OnVisibilityChangedListener {
+        public void onHidden(FloatingActionButton button) {
         }
 
-        public void b(FloatingActionButton button) {
+        public void onShown(FloatingActionButton button) {
         }
     }
 }
