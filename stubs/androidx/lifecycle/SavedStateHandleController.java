@@ -1,7 +1,7 @@
-// Stand-in for AndroidX's SavedStateHandleController: a records that it is attached to a
+// Stand-in for AndroidX's SavedStateHandleController: isAttached records that it is attached to a
 // lifecycle.
 package androidx.lifecycle;
 
-public final class SavedStateHandleController {
-    public boolean a;
+public final class SavedStateHandleController implements LifecycleObserver {
+    public boolean isAttached;
 }

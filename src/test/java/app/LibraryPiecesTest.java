@@ -41,15 +41,23 @@ public class LibraryPiecesTest {
         public void onActivityResult(int q, int r, android.content.Intent i) { log += "a" + q + r; }
     }
 
-    static class Plain implements f1.d_2 {
-        final f1.b_2 reg = new f1.b_2(); final g_2 life = new g_2();
-        public f1.b_2 d() { return reg; }
-        public g_2 a() { return life; }
+    static class Life extends Lifecycle {
+        final java.util.List<Object> observers = new java.util.ArrayList<>();
+        public void addObserver(LifecycleObserver o) { observers.add(o); }
+        public void removeObserver(LifecycleObserver o) { }
+        public State getCurrentState() { return State.CREATED; }
     }
 
-    static class Owner extends Plain implements j0_2 {
-        final i0_2 store = new i0_2();
-        public i0_2 k() { return store; }
+    static class Plain implements androidx.savedstate.SavedStateRegistryOwner {
+        final androidx.savedstate.SavedStateRegistry reg = new androidx.savedstate.SavedStateRegistry();
+        final Life life = new Life();
+        public androidx.savedstate.SavedStateRegistry getSavedStateRegistry() { return reg; }
+        public Lifecycle getLifecycle() { return life; }
+    }
+
+    static class Owner extends Plain implements ViewModelStoreOwner {
+        final ViewModelStore store = new ViewModelStore();
+        public ViewModelStore getViewModelStore() { return store; }
     }
 
     static class Bar extends BottomAppBar {
@@ -127,9 +135,9 @@ public class LibraryPiecesTest {
         assertEquals("vcc", a.log);
     }
 
-    static d0_2 vm(SavedStateHandleController c) {
-        d0_2 vm = new d0_2() {};
-        vm.a.put("androidx.lifecycle.savedstate.vm.tag", c);
+    static ViewModel vm(SavedStateHandleController c) {
+        ViewModel vm = new ViewModel() {};
+        vm.mBagOfTags.put("androidx.lifecycle.savedstate.vm.tag", c);
         return vm;
     }
 
@@ -137,34 +145,34 @@ public class LibraryPiecesTest {
     public void recreationAttachesEachControllerOnceAndReRegisters() {
         Owner o = new Owner();
         SavedStateHandleController fresh = new SavedStateHandleController(), done = new SavedStateHandleController();
-        done.a = true;
-        o.store.a.put("1", vm(fresh));
-        o.store.a.put("2", vm(done));
-        o.store.a.put("3", new d0_2() {});
-        new f_2().a(o);
-        new f_2().a(o);
-        assertTrue(fresh.a);
+        done.isAttached = true;
+        o.store.put("1", vm(fresh));
+        o.store.put("2", vm(done));
+        o.store.put("3", new ViewModel() {});
+        new OnRecreation().onRecreated(o);
+        new OnRecreation().onRecreated(o);
+        assertTrue(fresh.isAttached);
         assertEquals(java.util.List.of(fresh), o.life.observers);
-        assertTrue(o.reg.runOnRecreation.contains(f_2.class.getName()));
+        assertTrue(o.reg.runOnRecreation.contains(OnRecreation.class.getName()));
     }
 
     @Test
     public void recreationRefusesNonStoreOwnerAndSkipsEmptyStore() {
-        assertThrows(IllegalStateException.class, () -> new f_2().a(new Plain()));
+        assertThrows(IllegalStateException.class, () -> new OnRecreation().onRecreated(new Plain()));
         Owner o = new Owner();
-        new f_2().a(o);
+        new OnRecreation().onRecreated(o);
         assertTrue(o.reg.runOnRecreation.isEmpty());
     }
 
     @Test
     public void factoryHelperRefusesNullsAndDelegates() {
-        d0_2 vm = new d0_2() {};
+        ViewModel vm = new ViewModel() {};
         Class[] seen = new Class[1];
-        f0.b_2 factory = c -> { seen[0] = c; return vm; };
+        ViewModelProvider.Factory factory = c -> { seen[0] = c; return vm; };
         assertThrows(NullPointerException.class, () -> g0_2.a(factory, String.class, null));
-        assertThrows(NullPointerException.class, () -> g0_2.a(factory, null, new z0.a_2()));
+        assertThrows(NullPointerException.class, () -> g0_2.a(factory, null, new androidx.lifecycle.viewmodel.CreationExtras()));
         assertNull(seen[0]);
-        assertSame(vm, g0_2.a(factory, String.class, new z0.a_2()));
+        assertSame(vm, g0_2.a(factory, String.class, new androidx.lifecycle.viewmodel.CreationExtras()));
         assertEquals(String.class, seen[0]);
     }
 

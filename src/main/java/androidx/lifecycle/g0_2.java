@@ -4,17 +4,19 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public final class g0_2 {
-    public static d0_2 a(f0.b_2 factory, Class modelClass, z0.a_2 extras) {
+    public static ViewModel a(ViewModelProvider.Factory factory, Class modelClass, CreationExtras extras) {
         // Both arguments must be non-null, even though only modelClass reaches the factory.
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Intrinsics.checkNotNullParameter(extras, "extras");
-        return factory.a(modelClass);
+        return factory.create(modelClass);
     }
 
     public static Iterator b() {
